@@ -28,7 +28,7 @@ public class ConfigManager
 		getConfig().addDefault("Radius.Whisper", 2);
 		getConfig().addDefault("Radius.Yell", 25);
 		
-		getConfig().addDefault("Format.Recieve", "{PREFIX} {PLAYER} &b>>  &3{MESSAGE}");
+		getConfig().addDefault("Format", "{PREFIX} {PLAYER} &b>>  &3{MESSAGE}");
 		
 		getConfig().options().copyDefaults(true);
 		

@@ -1,0 +1,67 @@
+/* Stand-in for the Bukkit API: the stand-in server hands a plug-in its data folder and commands through init. */
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Map;
+
+import org.bukkit.command.PluginCommand;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public abstract class JavaPlugin
+{
+	private File dataFolder;
+
+	private Map<String, PluginCommand> commands;
+
+	private FileConfiguration config;
+
+	public final void init(File dataFolder, Map<String, PluginCommand> commands)
+	{
+		this.dataFolder = dataFolder;
+		this.commands = commands;
+	}
+
+	public void onEnable()
+	{
+	}
+
+	public FileConfiguration getConfig()
+	{
+		if (config == null)
+		{
+			config = new FileConfiguration();
+			File file = new File(dataFolder, "config.yml");
+			try
+			{
+				if (file.exists())
+				{
+					config.load(file);
+				}
+			}
+			catch (IOException e)
+			{
+				throw new UncheckedIOException(e);
+			}
+		}
+		return config;
+	}
+
+	public void saveConfig()
+	{
+		try
+		{
+			getConfig().save(new File(dataFolder, "config.yml"));
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public PluginCommand getCommand(String name)
+	{
+		return commands.get(name);
+	}
+}
