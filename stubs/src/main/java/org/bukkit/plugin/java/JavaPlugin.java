@@ -11,7 +11,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin
 {
-	private File dataFolder;
+	private File configFile;
 
 	private Map<String, PluginCommand> commands;
 
@@ -19,7 +19,7 @@ public abstract class JavaPlugin
 
 	public final void init(File dataFolder, Map<String, PluginCommand> commands)
 	{
-		this.dataFolder = dataFolder;
+		configFile = new File(dataFolder, "config.yml");
 		this.commands = commands;
 	}
 
@@ -32,12 +32,11 @@ public abstract class JavaPlugin
 		if (config == null)
 		{
 			config = new FileConfiguration();
-			File file = new File(dataFolder, "config.yml");
 			try
 			{
-				if (file.exists())
+				if (configFile.exists())
 				{
-					config.load(file);
+					config.load(configFile);
 				}
 			}
 			catch (IOException e)
@@ -52,7 +51,7 @@ public abstract class JavaPlugin
 	{
 		try
 		{
-			getConfig().save(new File(dataFolder, "config.yml"));
+			getConfig().save(configFile);
 		}
 		catch (IOException e)
 		{
