@@ -43,9 +43,9 @@ public class MessageUtil extends GLMListener
 		}
 	}
 	
-	public void msg(Player p, String msg, boolean prefix) 
+	public void msg(Player p, String msg, boolean withPrefix) 
 	{
-		if (!prefix) 
+		if (!withPrefix) 
 		{
 			p.sendMessage(msg(msg, false));
 		} 
