@@ -40,9 +40,9 @@ public class LocalCommand extends GLMListener implements CommandExecutor
 										getString("Prefix")).
 										replace("{PLAYER}", p.getName()).
 										replace("{MESSAGE}", msg);
-						int i = plugin.getConfigManager().getConfig().getInt("Radius.Local");
+						int radius = plugin.getConfigManager().getConfig().getInt("Radius.Local");
 						
-						for(Entity e : p.getNearbyEntities(i, i, i))
+						for(Entity e : p.getNearbyEntities(radius, radius, radius))
 						{
 							if(e instanceof Player)
 							{

@@ -45,9 +45,9 @@ public class WhisperCommand extends GLMListener implements CommandExecutor
 										replace("{PLAYER}", p.getName()).
 										replace("{MESSAGE}", msg);
 						
-						int i = plugin.getConfigManager().getConfig().getInt("Radius.Whisper");
+						int radius = plugin.getConfigManager().getConfig().getInt("Radius.Whisper");
 						
-						for(Entity e : p.getNearbyEntities(i, i, i))
+						for(Entity e : p.getNearbyEntities(radius, radius, radius))
 						{
 							if(e instanceof Player)
 							{

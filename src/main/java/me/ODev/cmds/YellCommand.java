@@ -40,9 +40,9 @@ public class YellCommand extends GLMListener implements CommandExecutor
 										getString("Prefix")).
 										replace("{PLAYER}", p.getName()).
 										replace("{MESSAGE}", msg);
-						int i = plugin.getConfigManager().getConfig().getInt("Radius.Yell");
+						int radius = plugin.getConfigManager().getConfig().getInt("Radius.Yell");
 						
-						for(Entity e : p.getNearbyEntities(i, i, i))
+						for(Entity e : p.getNearbyEntities(radius, radius, radius))
 						{
 							if(e instanceof Player)
 							{
